@@ -1,0 +1,52 @@
+package me.ma.monsters;
+
+import me.evrinix.MA;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Sound;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityTargetEvent;
+
+/**
+ * Sound-and-message alert for skeletons targeting a player, using the "Skeleton" config section.
+ */
+public class Skeleton implements Listener {
+    private MA plugin;
+
+    public Skeleton(MA plugin) {
+        this.plugin = plugin;
+    }
+
+    @EventHandler
+    public void onTargetEvent(EntityTargetEvent event) {
+        FileConfiguration config = plugin.getConfig();
+        // Fires for every target change of any entity; null targets are skipped first.
+        if (event.getTarget() == null) return;
+
+        if ((event.getEntity().getType() == EntityType.SKELETON) && (event.getTarget().getType() == org.bukkit.entity.EntityType.PLAYER)) {
+            Player player = (Player) event.getTarget();
+            // Both substring checks must pass: "false" absent and "true" present.
+            if (config.getString("Skeleton.Enable").contains("false")) return;
+            if (!(config.getString("Skeleton.Enable").contains("true"))) return;
+            Integer dist = Integer.valueOf(20);
+            int mobLocX = event.getEntity().getLocation().getBlockX();
+            int mobLocY = event.getEntity().getLocation().getBlockY();
+            int mobLocZ = event.getEntity().getLocation().getBlockZ();
+            int playerLocX = event.getTarget().getLocation().getBlockX();
+            int playerLocY = event.getTarget().getLocation().getBlockY();
+            int playerLocZ = event.getTarget().getLocation().getBlockZ();
+            // player inside the cube of half-width dist around the mob
+            if (mobLocX + dist > playerLocX && mobLocX - dist < playerLocX && mobLocY + dist > playerLocY && mobLocY - dist < playerLocY && mobLocZ + dist > playerLocZ && mobLocZ - dist < playerLocZ) {
+                player.playSound(player.getLocation(), Sound.BLOCK_ANVIL_LAND, 2, 1);
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Skeleton.Message")));
+            } else {
+                // Beyond range the alert is the sound alone at volume 1.
+                player.playSound(player.getLocation(), Sound.BLOCK_ANVIL_LAND, 1, 1);
+            }
+        }
+    }
+}
