@@ -26,11 +26,11 @@ Player player = (Player)sender;
     	player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&fPlayers Nearby:"));
     }
     // Scans a box reaching 20 blocks each way horizontally and 30 vertically around the sender.
-    // Non-player entities still produce a line, just with an empty name.
+    // Only players are listed.
     for(Entity e : player.getNearbyEntities(20, 30, 20)){
-    player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7> &c"+(e instanceof Player ? ((Player)e).getName() : "")));
+    if(e instanceof Player) player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7> &c"+((Player)e).getName()));
     }
-    // Returns false even on success, so Bukkit also shows the command's usage text.
-    return false;
+    // True, so the server adds no usage text under the list.
+    return true;
 }
 }
