@@ -28,7 +28,7 @@ public class Guardian implements Listener {
         // A null target means targeting was cleared; the type check below would dereference it.
         if (event.getTarget() == null) return;
 
-        if ((event.getEntity().getType() == EntityType.GUARDIAN) && (event.getTarget().getType() == org.bukkit.entity.EntityType.PLAYER)) {
+        if ((event.getEntity().getType() == EntityType.GUARDIAN) && (event.getTarget().getType() == EntityType.PLAYER)) {
             Player player = (Player) event.getTarget();
             // Enable must contain "true" and must not contain "false", or nothing happens.
             if (config.getString("Guardian.Enable").contains("false")) return;

@@ -28,7 +28,7 @@ public class Silverfish implements Listener {
         // Returning on null is required, since getTarget() is dereferenced for its type next.
         if (event.getTarget() == null) return;
 
-        if ((event.getEntity().getType() == EntityType.SILVERFISH) && (event.getTarget().getType() == org.bukkit.entity.EntityType.PLAYER)) {
+        if ((event.getEntity().getType() == EntityType.SILVERFISH) && (event.getTarget().getType() == EntityType.PLAYER)) {
             Player player = (Player) event.getTarget();
             // A value such as "truefalse" counts as disabled, because the "false" test runs first.
             if (config.getString("Silverfish.Enable").contains("false")) return;

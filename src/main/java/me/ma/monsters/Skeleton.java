@@ -27,7 +27,7 @@ public class Skeleton implements Listener {
         // Fires for every target change of any entity; null targets are skipped first.
         if (event.getTarget() == null) return;
 
-        if ((event.getEntity().getType() == EntityType.SKELETON) && (event.getTarget().getType() == org.bukkit.entity.EntityType.PLAYER)) {
+        if ((event.getEntity().getType() == EntityType.SKELETON) && (event.getTarget().getType() == EntityType.PLAYER)) {
             Player player = (Player) event.getTarget();
             // Both substring checks must pass: "false" absent and "true" present.
             if (config.getString("Skeleton.Enable").contains("false")) return;

@@ -28,7 +28,7 @@ public class Spider implements Listener {
         if (event.getTarget() == null) return;
 
         // Cave spiders have their own EntityType and are handled by SpiderCave instead.
-        if ((event.getEntity().getType() == EntityType.SPIDER) && (event.getTarget().getType() == org.bukkit.entity.EntityType.PLAYER)) {
+        if ((event.getEntity().getType() == EntityType.SPIDER) && (event.getTarget().getType() == EntityType.PLAYER)) {
             Player player = (Player) event.getTarget();
             // Disabled if the value contains "false", or lacks "true".
             if (config.getString("Spider.Enable").contains("false")) return;

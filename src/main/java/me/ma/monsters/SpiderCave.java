@@ -27,7 +27,7 @@ public class SpiderCave implements Listener {
         // Skip events whose target was cleared, since getType() is called on it next.
         if (event.getTarget() == null) return;
 
-        if ((event.getEntity().getType() == EntityType.CAVE_SPIDER) && (event.getTarget().getType() == org.bukkit.entity.EntityType.PLAYER)) {
+        if ((event.getEntity().getType() == EntityType.CAVE_SPIDER) && (event.getTarget().getType() == EntityType.PLAYER)) {
             Player player = (Player) event.getTarget();
             // "false" anywhere disables; otherwise "true" must be present.
             if (config.getString("CaveSpider.Enable").contains("false")) return;

@@ -27,7 +27,7 @@ public class Witch implements Listener {
         // A null target means no target, and the type check below would dereference it.
         if (event.getTarget() == null) return;
 
-        if ((event.getEntity().getType() == EntityType.WITCH) && (event.getTarget().getType() == org.bukkit.entity.EntityType.PLAYER)) {
+        if ((event.getEntity().getType() == EntityType.WITCH) && (event.getTarget().getType() == EntityType.PLAYER)) {
             Player player = (Player) event.getTarget();
             // The "false" check runs first, so it overrides any "true" in the same value.
             if (config.getString("Witch.Enable").contains("false")) return;

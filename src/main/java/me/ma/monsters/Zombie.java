@@ -28,7 +28,7 @@ public class Zombie implements Listener {
         if (event.getTarget() == null) return;
 
         // Only EntityType.ZOMBIE matches; other zombie-like types are not handled here.
-        if ((event.getEntity().getType() == EntityType.ZOMBIE) && (event.getTarget().getType() == org.bukkit.entity.EntityType.PLAYER)) {
+        if ((event.getEntity().getType() == EntityType.ZOMBIE) && (event.getTarget().getType() == EntityType.PLAYER)) {
             Player player = (Player) event.getTarget();
             // Disabled when "false" appears, or when "true" does not.
             if (config.getString("Zombie.Enable").contains("false")) return;
