@@ -34,7 +34,7 @@ public class Blaze implements Listener {
             // neither also disables.
             if (config.getString("Blaze.Enable").contains("false")) return;
             if (!(config.getString("Blaze.Enable").contains("true"))) return;
-            Integer dist = Integer.valueOf(20);
+            int dist = 20;
             int mobLocX = event.getEntity().getLocation().getBlockX();
             int mobLocY = event.getEntity().getLocation().getBlockY();
             int mobLocZ = event.getEntity().getLocation().getBlockZ();

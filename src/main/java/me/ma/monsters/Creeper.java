@@ -33,7 +33,7 @@ public class Creeper implements Listener {
             // "false" anywhere in the value wins; without "true" the alert is also off.
             if (config.getString("Creeper.Enable").contains("false")) return;
             if (!(config.getString("Creeper.Enable").contains("true"))) return;
-            Integer dist = Integer.valueOf(20);
+            int dist = 20;
             int mobLocX = event.getEntity().getLocation().getBlockX();
             int mobLocY = event.getEntity().getLocation().getBlockY();
             int mobLocZ = event.getEntity().getLocation().getBlockZ();

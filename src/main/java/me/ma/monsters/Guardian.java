@@ -33,7 +33,7 @@ public class Guardian implements Listener {
             // Enable must contain "true" and must not contain "false", or nothing happens.
             if (config.getString("Guardian.Enable").contains("false")) return;
             if (!(config.getString("Guardian.Enable").contains("true"))) return;
-            Integer dist = Integer.valueOf(20);
+            int dist = 20;
             int mobLocX = event.getEntity().getLocation().getBlockX();
             int mobLocY = event.getEntity().getLocation().getBlockY();
             int mobLocZ = event.getEntity().getLocation().getBlockZ();

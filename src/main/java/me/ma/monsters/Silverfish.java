@@ -33,7 +33,7 @@ public class Silverfish implements Listener {
             // A value such as "truefalse" counts as disabled, because the "false" test runs first.
             if (config.getString("Silverfish.Enable").contains("false")) return;
             if (!(config.getString("Silverfish.Enable").contains("true"))) return;
-            Integer dist = Integer.valueOf(20);
+            int dist = 20;
             int mobLocX = event.getEntity().getLocation().getBlockX();
             int mobLocY = event.getEntity().getLocation().getBlockY();
             int mobLocZ = event.getEntity().getLocation().getBlockZ();

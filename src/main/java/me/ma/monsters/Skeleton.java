@@ -32,7 +32,7 @@ public class Skeleton implements Listener {
             // Both substring checks must pass: "false" absent and "true" present.
             if (config.getString("Skeleton.Enable").contains("false")) return;
             if (!(config.getString("Skeleton.Enable").contains("true"))) return;
-            Integer dist = Integer.valueOf(20);
+            int dist = 20;
             int mobLocX = event.getEntity().getLocation().getBlockX();
             int mobLocY = event.getEntity().getLocation().getBlockY();
             int mobLocZ = event.getEntity().getLocation().getBlockZ();

@@ -33,7 +33,7 @@ public class Spider implements Listener {
             // Disabled if the value contains "false", or lacks "true".
             if (config.getString("Spider.Enable").contains("false")) return;
             if (!(config.getString("Spider.Enable").contains("true"))) return;
-            Integer dist = Integer.valueOf(20);
+            int dist = 20;
             int mobLocX = event.getEntity().getLocation().getBlockX();
             int mobLocY = event.getEntity().getLocation().getBlockY();
             int mobLocZ = event.getEntity().getLocation().getBlockZ();

@@ -32,7 +32,7 @@ public class SpiderCave implements Listener {
             // "false" anywhere disables; otherwise "true" must be present.
             if (config.getString("CaveSpider.Enable").contains("false")) return;
             if (!(config.getString("CaveSpider.Enable").contains("true"))) return;
-            Integer dist = Integer.valueOf(20);
+            int dist = 20;
             int mobLocX = event.getEntity().getLocation().getBlockX();
             int mobLocY = event.getEntity().getLocation().getBlockY();
             int mobLocZ = event.getEntity().getLocation().getBlockZ();

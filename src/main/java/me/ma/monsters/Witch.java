@@ -32,7 +32,7 @@ public class Witch implements Listener {
             // The "false" check runs first, so it overrides any "true" in the same value.
             if (config.getString("Witch.Enable").contains("false")) return;
             if (!(config.getString("Witch.Enable").contains("true"))) return;
-            Integer dist = Integer.valueOf(20);
+            int dist = 20;
             int mobLocX = event.getEntity().getLocation().getBlockX();
             int mobLocY = event.getEntity().getLocation().getBlockY();
             int mobLocZ = event.getEntity().getLocation().getBlockZ();

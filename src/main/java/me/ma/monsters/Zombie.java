@@ -33,7 +33,7 @@ public class Zombie implements Listener {
             // Disabled when "false" appears, or when "true" does not.
             if (config.getString("Zombie.Enable").contains("false")) return;
             if (!(config.getString("Zombie.Enable").contains("true"))) return;
-            Integer dist = Integer.valueOf(20);
+            int dist = 20;
             int mobLocX = event.getEntity().getLocation().getBlockX();
             int mobLocY = event.getEntity().getLocation().getBlockY();
             int mobLocZ = event.getEntity().getLocation().getBlockZ();
