@@ -40,7 +40,7 @@ public class MA extends JavaPlugin implements Listener {
         Bukkit.getConsoleSender().sendMessage("§8[§fMonsterAlert§8]§e Plugin successfully initialized!");
         // Assigned before any listener is built, so code reading MA.plugin sees this instance once
         // enabling finishes.
-        this.plugin = this;
+        plugin = this;
         PluginManager pm = Bukkit.getPluginManager();
         pm.registerEvents(this, this);
         // These three command executors get a null plugin, unlike the NearPlayer listener
